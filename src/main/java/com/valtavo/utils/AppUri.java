@@ -1,7 +1,9 @@
 package com.valtavo.utils;
 
 public class AppUri {
-    public static final String ROOT_URL = "https://panel.example/admin/api/api.php?APIKEY=YOUR_API_KEY&ACTION=";
+    // The panel's address; the system property spicy.root_url points it elsewhere (the panel stand-in in stubs/).
+    public static final String ROOT_URL = System.getProperty("spicy.root_url",
+            "https://panel.example/admin/api/api.php?APIKEY=YOUR_API_KEY&ACTION=");
     public static final String apikey = "YOUR_API_KEY";
     public static final String Main_Url = "https://panel.example/admin/";
     public static final String CryptoSecretKey = "YOUR_CRYPTO_KEY_";
