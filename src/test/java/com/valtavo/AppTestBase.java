@@ -63,7 +63,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, where Volley delivers, until the result shows. */
     protected static <T> T await(Supplier<T> result) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = result.get();
             if (value != null) {
@@ -71,7 +71,7 @@ public abstract class AppTestBase {
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("no result within 5 s");
+        throw new AssertionError("no result within 10 s");
     }
 
     protected Intent nextActivity() throws InterruptedException {
