@@ -19,12 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
 
-    private LoginActivity signIn(String username, String password) {
+    private void signIn(String username, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_username)).setText(username);
         ((EditText) login.findViewById(R.id.ed_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        return login;
     }
 
     @Test
