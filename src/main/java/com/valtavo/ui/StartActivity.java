@@ -90,9 +90,13 @@ public class StartActivity extends AppCompatActivity {
                                             Intent intent = new Intent(StartActivity.this, MainActivity.class);
                                             startActivity(intent);
                                             finish();
+                                        } else {
+                                            Toast.makeText(StartActivity.this, "" + obj.getString("status"), Toast.LENGTH_SHORT).show();
+                                            show_error(StartActivity.this::recreate);
                                         }
                                     } catch (JSONException e) {
-                                        throw new RuntimeException(e);
+                                        Log.e("JSON Parsing Error", e.toString());
+                                        show_error(StartActivity.this::recreate);
                                     }
                                 }
                             });
@@ -103,7 +107,7 @@ public class StartActivity extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d("result", error.toString());
-
+                            show_error(StartActivity.this::recreate);
                         }
                     }) {
 
@@ -144,7 +148,7 @@ public class StartActivity extends AppCompatActivity {
 
     private void send_data() {
         Log.d("data_logs_2020", "here");
-        RequestQueue _queue = Volley.newRequestQueue(this);
+        RequestQueue _queue = queue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, AppUri.ROOT_URL + "AccountData", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -183,6 +187,7 @@ public class StartActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             Log.e("JSON Parsing Error", e.toString());
+                            show_error(StartActivity.this::send_data);
                         }
                     }
 
@@ -219,6 +224,29 @@ public class StartActivity extends AppCompatActivity {
             }
         };
         _queue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
+    }
+
+    private void show_error(Runnable retry) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(StartActivity.this, R.style.MyDialogStyle);
+        dialogBuilder.setTitle("خطا در اتصال").setCancelable(false).setPositiveButton("سعی مجدد", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                retry.run();
+            }
+        }).setNegativeButton("بستن", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+                finish();
+            }
+        });
+        dialogBuilder.create().show();
     }
 
 }

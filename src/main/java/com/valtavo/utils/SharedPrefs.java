@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public class SharedPrefs {
 
-    private static Context ctx;
+    private Context ctx;
     private static final String KEY_ID = "keyid";
     SharedPreferences mySharedPref;
 

@@ -11,14 +11,20 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.spicy.lib.v2ray.V2rayController;
+import com.sun.net.httpserver.HttpServer;
 import com.valtavo.AppTestBase;
 import com.valtavo.spicy.MainActivity;
 import com.valtavo.utils.AppUri;
 import com.valtavo.utils.SharedPrefs;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import panel.PanelServer;
 
 public class StartActivityTest extends AppTestBase {
 
@@ -75,6 +81,37 @@ public class StartActivityTest extends AppTestBase {
             assertTrue(start.isFinishing());
         } finally {
             panel = startPanel(port);
+        }
+    }
+
+    @Test
+    public void unansweredFirstStartOffersRetry() throws Exception {
+        PanelServer stopped = panel;
+        int port = panel.getPort();
+        panel.stop();
+        HttpServer incomplete = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        incomplete.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 12);
+            exchange.getResponseBody().write("{\"code\":\"0\"}".getBytes());
+            exchange.close();
+        });
+        incomplete.start();
+        try {
+            start();
+            AlertDialog first = await(ShadowAlertDialog::getLatestAlertDialog);
+            incomplete.stop(0);
+            first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AlertDialog again = await(() -> ShadowAlertDialog.getLatestAlertDialog() != first
+                    ? ShadowAlertDialog.getLatestAlertDialog() : null);
+            panel = startPanel(port);
+            again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+            assertEquals("test", stored(AppUri.KEY_USERNAME));
+        } finally {
+            incomplete.stop(0);
+            if (panel == stopped) {
+                panel = startPanel(port);
+            }
         }
     }
 
