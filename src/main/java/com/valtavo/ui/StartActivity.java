@@ -196,21 +196,7 @@ public class StartActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(StartActivity.this, R.style.MyDialogStyle);
-                dialogBuilder.setTitle("خطا در اتصال").setCancelable(false).setPositiveButton("سعی مجدد", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        send_data();
-                    }
-                }).setNegativeButton("بستن", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.cancel();
-                        finish();
-                    }
-                });
-                AlertDialog alertDialog = dialogBuilder.create();
-                alertDialog.show();
+                show_error(StartActivity.this::send_data);
             }
         }) {
 
