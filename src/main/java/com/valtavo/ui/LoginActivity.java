@@ -65,7 +65,7 @@ public class LoginActivity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        Toast.makeText(LoginActivity.this, "" + obj.getString("status"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginActivity.this, obj.getString("status"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     Log.e("JSON Parsing Error", e.toString());

@@ -91,7 +91,7 @@ public class StartActivity extends AppCompatActivity {
                                             startActivity(intent);
                                             finish();
                                         } else {
-                                            Toast.makeText(StartActivity.this, "" + obj.getString("status"), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(StartActivity.this, obj.getString("status"), Toast.LENGTH_SHORT).show();
                                             show_error(StartActivity.this::recreate);
                                         }
                                     } catch (JSONException e) {
@@ -100,7 +100,7 @@ public class StartActivity extends AppCompatActivity {
                                     }
                                 }
                             });
-                            Log.d("result", response.toString());
+                            Log.d("result", response);
                         }
                     },
                     new Response.ErrorListener() {
@@ -116,7 +116,7 @@ public class StartActivity extends AppCompatActivity {
                     Map<String, String> keyparam = new HashMap<>();
                     keyparam.put("user_name", "test");
                     keyparam.put("user_password", "test");
-                    keyparam.put("device_id", prefs2.getDeviceUniqueID(StartActivity.this).toString());
+                    keyparam.put("device_id", prefs2.getDeviceUniqueID(StartActivity.this));
                     return keyparam;
                 }
             };
@@ -148,7 +148,6 @@ public class StartActivity extends AppCompatActivity {
 
     private void send_data() {
         Log.d("data_logs_2020", "here");
-        RequestQueue _queue = queue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, AppUri.ROOT_URL + "AccountData", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -157,7 +156,7 @@ public class StartActivity extends AppCompatActivity {
                     public void run() {
                         Log.d("data_logs_2020", response);
                         try {
-                            JSONObject obj = new JSONObject(response.toString());
+                            JSONObject obj = new JSONObject(response);
                             String code = obj.getString("code");
                             if (code.equals("0")) {
                                 Log.d("data_logs_202020", obj.getString("code"));
@@ -180,7 +179,7 @@ public class StartActivity extends AppCompatActivity {
                                 finish();
 
                             } else {
-                                Toast.makeText(StartActivity.this, "" + obj.getString("status"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(StartActivity.this, obj.getString("status"), Toast.LENGTH_SHORT).show();
                                 Log.e("Code Check", "Non-success code: " + code);
                                 prefs.setLoginStatus(false);
                                 prefs.logout(StartActivity.this);
@@ -209,7 +208,7 @@ public class StartActivity extends AppCompatActivity {
                 return keyparam;
             }
         };
-        _queue.add(stringRequest);
+        queue.add(stringRequest);
     }
 
     @Override
