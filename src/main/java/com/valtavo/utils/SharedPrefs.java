@@ -18,19 +18,17 @@ public class SharedPrefs {
     SharedPreferences mySharedPref;
 
     public SharedPrefs(Context context) {
-        mySharedPref = context.getSharedPreferences(AppUri.SHARED_PREF_NAME, context.MODE_PRIVATE);
+        mySharedPref = context.getSharedPreferences(AppUri.SHARED_PREF_NAME, Context.MODE_PRIVATE);
         ctx = context;
     }
 
     public String getDeviceUniqueID(Context activity) {
-        String device_unique_id = Settings.Secure.getString(activity.getContentResolver(),
+        return Settings.Secure.getString(activity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return device_unique_id;
     }
 
     public String load_user(String user_key) {
-        String data = mySharedPref.getString(user_key, "");
-        return data;
+        return mySharedPref.getString(user_key, "");
     }
 
 
@@ -41,8 +39,7 @@ public class SharedPrefs {
     }
 
     public boolean checkLoginStatus() {
-        boolean status = mySharedPref.getBoolean("Login_status", false);
-        return status;
+        return mySharedPref.getBoolean("Login_status", false);
     }
 
     //this method will store the user data in shared preferences
