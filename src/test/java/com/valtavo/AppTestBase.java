@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -91,11 +92,11 @@ public abstract class AppTestBase {
     }
 
     protected String stored(String key) {
-        return app.getSharedPreferences(AppUri.SHARED_PREF_NAME, 0).getString(key, "");
+        return app.getSharedPreferences(AppUri.SHARED_PREF_NAME, Context.MODE_PRIVATE).getString(key, "");
     }
 
     protected void store(String key, String value) {
-        app.getSharedPreferences(AppUri.SHARED_PREF_NAME, 0).edit().putString(key, value).commit();
+        app.getSharedPreferences(AppUri.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     protected static String text(AppCompatActivity activity, int id) {
